@@ -153,7 +153,7 @@ public class ExtrasActivity extends AppCompatActivity implements ExtrasFragment.
 
                     // Go To Cart
                     case 1:
-                        startActivity(new Intent(ExtrasActivity.this, CartActivity.class));
+                        startActivity(new Intent(ExtrasActivity.this, CheckoutActivity.class));
                         break;
 
                     // Checkout

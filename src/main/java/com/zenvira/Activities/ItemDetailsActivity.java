@@ -146,7 +146,7 @@ public class ItemDetailsActivity extends AppCompatActivity
 
                     // Go To Cart
                     case 1:
-                        startActivity(new Intent(ItemDetailsActivity.this, CartActivity.class));
+                        startActivity(new Intent(ItemDetailsActivity.this, CheckoutActivity.class));
                         break;
 
                     // Checkout

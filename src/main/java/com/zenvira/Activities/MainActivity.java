@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Main
      */
     @Override
     public void onCartImageButtonClick() {
-        startActivity(new Intent(this, CartActivity.class));
+        startActivity(new Intent(this, CheckoutActivity.class));
     }
 
     @Override
