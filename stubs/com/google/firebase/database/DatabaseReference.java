@@ -29,22 +29,20 @@ public class DatabaseReference {
     /** Puts the value at this path, making the nodes above it; null removes it. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
-        synchronized (database) {
-            Map<String, Object> node = database.root;
-            String[] names = path.split("/");
-            for (int i = 0; i < names.length - 1; i++) {
-                Object next = node.get(names[i]);
-                if (!(next instanceof Map)) {
-                    next = new LinkedHashMap<String, Object>();
-                    node.put(names[i], next);
-                }
-                node = (Map<String, Object>) next;
+        Map<String, Object> node = database.root;
+        String[] names = path.split("/");
+        for (int i = 0; i < names.length - 1; i++) {
+            Object next = node.get(names[i]);
+            if (!(next instanceof Map)) {
+                next = new LinkedHashMap<String, Object>();
+                node.put(names[i], next);
             }
-            if (value == null) {
-                node.remove(getKey());
-            } else {
-                node.put(getKey(), value);
-            }
+            node = (Map<String, Object>) next;
+        }
+        if (value == null) {
+            node.remove(getKey());
+        } else {
+            node.put(getKey(), value);
         }
     }
 

@@ -13,7 +13,7 @@ public class FirebaseDatabase {
 
     final Map<String, Object> root = new LinkedHashMap<>();
 
-    public static synchronized FirebaseDatabase getInstance() {
+    public static FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
         }
