@@ -23,6 +23,7 @@ import com.zenvira.Utils.MenuItemArrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -150,6 +151,10 @@ public class OrderingTest {
         ((Spinner) list.getChildAt(1).findViewById(R.id.topicSpinner)).setSelection(2);
         idle();
         ((CheckBox) list.getChildAt(1).findViewById(R.id.topicCheckBox)).setChecked(true);
+        View reused = list.getAdapter().getView(2, list.getChildAt(0), list);
+        idle();
+        assertFalse(((CheckBox) reused.findViewById(R.id.topicCheckBox)).isChecked());
+        assertEquals(0, ((Spinner) reused.findViewById(R.id.topicSpinner)).getSelectedItemPosition());
         ((TextView) extras.findViewById(R.id.notesEditText)).setText("well done");
         extras.findViewById(R.id.addToCartButton).performClick();
         idle();
@@ -260,6 +265,7 @@ public class OrderingTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Price: 4.5$", total.getText().toString());
 
+        checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().recreate().get();
         checkout.findViewById(R.id.checkoutButton).performClick();
         idle();
         choose(1);

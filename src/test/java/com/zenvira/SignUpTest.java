@@ -32,8 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /** Jobs J1 to J3: sign-up, the SMS code's verification, sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +148,7 @@ public class SignUpTest {
     public void deliveredCodeRegistersTheUser() throws Exception {
         signUp("Ann", "0412345678", "ann@example.com", "secret");
         String code = preferences.getString("code", "");
-        delivered(Activity.RESULT_OK, "Hello", "Your verification code is: " + code);
+        delivered(Activity.RESULT_OK, "Reminder:", "Your verification code is: " + code);
 
         Map<String, Object> users = (Map<String, Object>) firebase().get("users");
         assertEquals(1, users.size());
@@ -153,7 +157,10 @@ public class SignUpTest {
         assertEquals("Ann", user.get("name"));
         assertEquals("0412345678", user.get("phone_number"));
         assertEquals("ann@example.com", user.get("email"));
-        assertEquals("secret", user.get("password"));
+        byte[] salt = Base64.getDecoder().decode((String) user.get("password_salt"));
+        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec("secret".toCharArray(), salt, 10000, 256)).getEncoded();
+        assertEquals(Base64.getEncoder().encodeToString(hash), user.get("password"));
         assertEquals(key, preferences.getString("dbRef", ""));
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
     }

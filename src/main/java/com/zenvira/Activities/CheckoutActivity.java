@@ -29,7 +29,7 @@ public class CheckoutActivity extends AppCompatActivity implements CheckoutFragm
         fragmentManager = getFragmentManager();
         fragment = new CheckoutFragment();
 
-        // if saved instance state is not equal to null do nothing
+        // if saved instance state is not equal to null take the fragment that the manager restored
         if (savedInstanceState == null) {
             // start fragment transaction
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -37,6 +37,8 @@ public class CheckoutActivity extends AppCompatActivity implements CheckoutFragm
             fragmentTransaction.add(R.id.container, fragment, "CheckoutFragment");
             // commit transaction
             fragmentTransaction.commit();
+        } else {
+            fragment = (CheckoutFragment) fragmentManager.findFragmentByTag("CheckoutFragment");
         }
     }
 

@@ -88,6 +88,9 @@ public class TopicsAdapter extends BaseAdapter {
 
             }
         });
+        // A reused row still shows its last topic, so it is set from this one.
+        topicCheckBox.setChecked(items.get(position).isChecked());
+        topicSpinner.setSelection(items.get(position).getSide() - 1);
         return view;
     }
 

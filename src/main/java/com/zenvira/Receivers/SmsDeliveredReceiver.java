@@ -10,13 +10,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.telephony.SmsMessage;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenvira.Activities.MainActivity;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SmsDeliveredReceiver extends BroadcastReceiver {
         /**
@@ -41,7 +47,7 @@ public class SmsDeliveredReceiver extends BroadcastReceiver {
         String body = cur.
         getString(cur.getColumnIndexOrThrow("body"));
         int indexOfColon = body.lastIndexOf(':');
-        String code = body.substring(indexOfColon + 2);
+        String code = body.substring(Math.min(indexOfColon + 2, body.length()));
         if (code.equals(sharedPreferences.getString("code", ""))) {
         DatabaseReference databaseReference  =
         FirebaseDatabase.getInstance().getReference("users").push();
@@ -51,8 +57,11 @@ public class SmsDeliveredReceiver extends BroadcastReceiver {
         sharedPreferences.getString("phoneNumber", ""));
         databaseReference.child("email").setValue(
         sharedPreferences.getString("email", ""));
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        databaseReference.child("password_salt").setValue(Base64.encodeToString(salt, Base64.NO_WRAP));
         databaseReference.child("password").setValue(
-        sharedPreferences.getString("password", ""));
+        hash(sharedPreferences.getString("password", ""), salt));
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("dbRef", databaseReference.getKey());
         editor.commit();
@@ -76,6 +85,18 @@ public class SmsDeliveredReceiver extends BroadcastReceiver {
         SmsMessage sms = SmsMessage.createFromPdu((byte[]) smsExtra[0]);
         String message = sms.getMessageBody().substring(sms.getMessageBody().length() - 4);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+        }
+
+        /**
+         * The user record keeps the password only as this PBKDF2 hash with its salt, both in Base64.
+         */
+        private static String hash(String password, byte[] salt) {
+        try {
+        return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+        new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+        throw new IllegalStateException(e);
         }
         }
 
