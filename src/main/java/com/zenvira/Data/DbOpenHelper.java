@@ -18,7 +18,7 @@ public class DbOpenHelper extends SQLiteOpenHelper{
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // SIZE defaults to 0, which CartAdapter shows as no size line. _id is the key the remove
         // button deletes by.
-        final String TABLE_PLACES = "CREATE TABLE " +
+        final String CREATE_TABLE = "CREATE TABLE " +
                 CartContract.Items.TABLE_NAME + "(" +
                 CartContract.Items._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 CartContract.Items.NAME + " TEXT, " +
@@ -29,10 +29,10 @@ public class DbOpenHelper extends SQLiteOpenHelper{
                 CartContract.Items.EXTRAS + " TEXT, " +
                 CartContract.Items.NOTE + " TEXT)";
 
-        sqLiteDatabase.execSQL(TABLE_PLACES);
+        sqLiteDatabase.execSQL(CREATE_TABLE);
     }
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1){
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion){
         // Drop older table if existed
         final String DROP_TABLE = "DROP TABLE IF EXISTS " + CartContract.Items.TABLE_NAME;
         // Both version numbers are ignored; existing rows are discarded on any version change.

@@ -97,8 +97,8 @@ public class EntreesDetailsFragment extends Fragment implements View.OnClickList
 
     public interface EntreesItemDetailsFragmentInteractionListener {
         /**
-         * The arguments are, in order: name, details, quantity, unit price, notes.
+         * The price is the unit price.
          */
-        void onAddToCartButtonClick(String str, String str2, int i, double d, String str3);
+        void onAddToCartButtonClick(String name, String details, int quantity, double price, String notes);
     }
 }

@@ -67,9 +67,6 @@ public class ExtrasFragment extends Fragment implements View.OnClickListener {
     }
 
     public interface ExtrasFragmentInteractionListener {
-        /**
-         * The arguments are, in order: topping summary, notes, topping count, type.
-         */
-        void onAddToCartButtonClick(String str, String str2, double dou, int i);
+        void onAddToCartButtonClick(String extras, String notes, double topicsCount, int type);
     }
 }

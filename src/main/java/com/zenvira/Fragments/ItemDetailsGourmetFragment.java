@@ -110,8 +110,8 @@ public class ItemDetailsGourmetFragment extends Fragment implements View.OnClick
 
     public interface ItemDetailsFragmentInteractionListener {
         /**
-         * i is the picked quantity (1 to 20); size is a code from 0 to 4.
+         * quantity is the picked quantity (1 to 20); size is a code from 0 to 4.
          */
-        void onChooseTopicsButtonClick(int i, int size);
+        void onChooseTopicsButtonClick(int quantity, int size);
     }
 }

@@ -109,8 +109,8 @@ public class ItemDetailsSpecialityFragment extends Fragment implements View.OnCl
 
     public interface ItemDetailsFragmentInteractionListener {
         /**
-         * i is the picked quantity (1 to 20); size is a code from 0 to 4.
+         * quantity is the picked quantity (1 to 20); size is a code from 0 to 4.
          */
-        void onChooseTopicsButtonClick(int i, int size);
+        void onChooseTopicsButtonClick(int quantity, int size);
     }
 }

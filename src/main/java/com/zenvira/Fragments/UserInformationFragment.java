@@ -119,16 +119,16 @@ public class UserInformationFragment extends Fragment implements View.OnClickLis
     public interface UserInformationFragmentInteractionListener {
         /**
          * This is the method for the credit card button click.
-         * @param address1 address1
-         * @param latLng1 latLng1
+         * @param address address
+         * @param latLng latLng
          */
-        void onCreditCardButtonClick(String address1, LatLng latLng1);
+        void onCreditCardButtonClick(String address, LatLng latLng);
 
         /**
          * This is the method for the cash button click.
-         * @param address1 address1
-         * @param latLng1 latLng1
+         * @param address address
+         * @param latLng latLng
          */
-        void onCashButtonClick(String address1, LatLng latLng1);
+        void onCashButtonClick(String address, LatLng latLng);
     }
 }
