@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.zenvira.Data.CartContract;
 import com.zenvira.Fragments.ExtrasFragment;
 import com.zenvira.R;
+import com.zenvira.Utils.MenuItemArrays;
 
 public class ExtrasActivity extends AppCompatActivity implements ExtrasFragment.ExtrasFragmentInteractionListener {
 
@@ -71,41 +72,41 @@ public class ExtrasActivity extends AppCompatActivity implements ExtrasFragment.
             // size or type outside these ranges puts no price in the row.
             case 1:
                 // price if the type is traditional
-                if (type == 1) {
+                if (type == MenuItemArrays.TRADITIONAL_PIZZAS) {
                     contentValues.put("price", (9.90 + 1.00 * topicsCount) * quantity);
-                } else if (type == 2) {
+                } else if (type == MenuItemArrays.GOURMET_PIZZAS) {
                     contentValues.put("price", (11.90 + 1.00 * topicsCount) * quantity);
-                } else if (type == 3) {
+                } else if (type == MenuItemArrays.SPECIALITY_PIZZAS) {
                     contentValues.put("price", (12.90 + 1.00 * topicsCount) * quantity);
                 }
                 break;
             case 2:
                 // price if the type is traditional
-                if (type == 1) {
+                if (type == MenuItemArrays.TRADITIONAL_PIZZAS) {
                     contentValues.put("price", (12.90 + 1.50 * topicsCount) * quantity);
-                } else if (type == 2) {
+                } else if (type == MenuItemArrays.GOURMET_PIZZAS) {
                     contentValues.put("price", (15.90 + 1.50 * topicsCount) * quantity);
-                } else if (type == 3) {
+                } else if (type == MenuItemArrays.SPECIALITY_PIZZAS) {
                     contentValues.put("price", (16.90 + 1.50 * topicsCount) * quantity);
                 }
                 break;
             case 3:
                 // price if the type is traditional
-                if (type == 1) {
+                if (type == MenuItemArrays.TRADITIONAL_PIZZAS) {
                     contentValues.put("price", (18.90 + 2.50 * topicsCount) * quantity);
-                } else if (type == 2) {
+                } else if (type == MenuItemArrays.GOURMET_PIZZAS) {
                     contentValues.put("price", (21.90 + 2.50 * topicsCount) * quantity);
-                } else if (type == 3) {
+                } else if (type == MenuItemArrays.SPECIALITY_PIZZAS) {
                     contentValues.put("price", (22.90 + 2.50 * topicsCount) * quantity);
                 }
                 break;
             case 4:
                 // price if the type is traditional
-                if (type == 1) {
+                if (type == MenuItemArrays.TRADITIONAL_PIZZAS) {
                     contentValues.put("price", (24.90 + 3.00 * topicsCount) * quantity);
-                } else if (type == 2) {
+                } else if (type == MenuItemArrays.GOURMET_PIZZAS) {
                     contentValues.put("price", (27.90 + 3.00 * topicsCount) * quantity);
-                } else if (type == 3) {
+                } else if (type == MenuItemArrays.SPECIALITY_PIZZAS) {
                     contentValues.put("price", (28.90 + 3.00 * topicsCount) * quantity);
                 }
                 break;

@@ -17,6 +17,7 @@ import com.zenvira.Fragments.ItemDetailsGourmetFragment;
 import com.zenvira.Fragments.ItemDetailsSpecialityFragment;
 import com.zenvira.Fragments.ItemDetailsTraditionalFragment;
 import com.zenvira.R;
+import com.zenvira.Utils.MenuItemArrays;
 
 public class ItemDetailsActivity extends AppCompatActivity
         implements ItemDetailsTraditionalFragment.ItemDetailsFragmentInteractionListener,
@@ -54,13 +55,13 @@ public class ItemDetailsActivity extends AppCompatActivity
                 itemDetailsFragment = new EntreesDetailsFragment();
             } else {
                 switch (type) {
-                    case 1:
+                    case MenuItemArrays.TRADITIONAL_PIZZAS:
                         itemDetailsFragment = new ItemDetailsTraditionalFragment();
                         break;
-                    case 2:
+                    case MenuItemArrays.GOURMET_PIZZAS:
                         itemDetailsFragment = new ItemDetailsGourmetFragment();
                         break;
-                    case 3:
+                    case MenuItemArrays.SPECIALITY_PIZZAS:
                         itemDetailsFragment = new ItemDetailsSpecialityFragment();
                         break;
                 }

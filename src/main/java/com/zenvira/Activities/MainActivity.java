@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.zenvira.Fragments.MainFragment;
 import com.zenvira.R;
+import com.zenvira.Utils.MenuItemArrays;
 
 public class MainActivity extends AppCompatActivity implements MainFragment.MainFragmentInteractionListener {
 
@@ -40,15 +41,14 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Main
     /**
      * The menuType codes are 1 traditional, 2 gourmet and 3 speciality pizzas, 4 gourmet burgers
      * and 5 entrees. MenuActivity treats 4 and 5 alike as fixed-price items, and 1 to 3 pass on as
-     * the pizza type that ExtrasActivity prices by. Changing a code means changing those checks
-     * too.
+     * the pizza type that ExtrasActivity prices by. The codes are named in MenuItemArrays.
      */
     @Override
     public void onEntreesTextViewClick() {
         Intent intent = new Intent(this, MenuActivity.class);
         // attach the number of menu type to identify to the next activity if the user choose the
         // entrees
-        intent.putExtra("menuType", 5);
+        intent.putExtra("menuType", MenuItemArrays.ENTREES);
         startActivity(intent);
     }
 
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Main
         Intent intent = new Intent(this, MenuActivity.class);
         // attach the number of menu type to identify to the next activity if the user choose the
         // traditional pizza
-        intent.putExtra("menuType", 1);
+        intent.putExtra("menuType", MenuItemArrays.TRADITIONAL_PIZZAS);
         startActivity(intent);
     }
 
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Main
         Intent intent = new Intent(this, MenuActivity.class);
         // attach the number of menu type to identify to the next activity if the user choose the
         // gourmet pizza
-        intent.putExtra("menuType", 2);
+        intent.putExtra("menuType", MenuItemArrays.GOURMET_PIZZAS);
         startActivity(intent);
     }
 
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Main
         Intent intent = new Intent(this, MenuActivity.class);
         // attach the number of menu type to identify to the next activity if the user choose the
         // speciality pizza
-        intent.putExtra("menuType", 3);
+        intent.putExtra("menuType", MenuItemArrays.SPECIALITY_PIZZAS);
         startActivity(intent);
     }
 
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Main
         Intent intent = new Intent(this, MenuActivity.class);
         // attach the number of menu type to identify to the next activity if the user choose the
         // gourmet burgers
-        intent.putExtra("menuType", 4);
+        intent.putExtra("menuType", MenuItemArrays.GOURMET_BURGERS);
         startActivity(intent);
     }
 

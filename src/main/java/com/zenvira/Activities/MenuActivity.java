@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.zenvira.Fragments.MenuFragment;
 import com.zenvira.R;
+import com.zenvira.Utils.MenuItemArrays;
 
 public class MenuActivity extends AppCompatActivity implements MenuFragment.MenuFragmentInteractionListener {
 
@@ -59,8 +60,8 @@ public class MenuActivity extends AppCompatActivity implements MenuFragment.Menu
         intent.putExtra("itemDetails", details);
 
         // send the price and is from entrees to next activity if the type equals 5 or 4
-        if (getIntent().getIntExtra("menuType", 0) == 5 ||
-                getIntent().getIntExtra("menuType", 0) == 4) {
+        if (getIntent().getIntExtra("menuType", 0) == MenuItemArrays.ENTREES ||
+                getIntent().getIntExtra("menuType", 0) == MenuItemArrays.GOURMET_BURGERS) {
             intent.putExtra("price", price);
             intent.putExtra("isFromEntrees", true);
         }

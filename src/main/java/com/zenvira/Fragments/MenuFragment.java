@@ -40,23 +40,23 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
             int menuType = getArguments().getInt("menuType");
 
         switch (menuType) {
-        case 1:
+        case MenuItemArrays.TRADITIONAL_PIZZAS:
             menuListView.setAdapter(new MenuAdapter(getActivity(),
             MenuItemArrays.getTraditionalPizzasMenu()));
             break;
-        case 2:
+        case MenuItemArrays.GOURMET_PIZZAS:
             menuListView.setAdapter(new MenuAdapter(getActivity(),
             MenuItemArrays.getGourmetPizzasMenu()));
             break;
-        case 3:
+        case MenuItemArrays.SPECIALITY_PIZZAS:
             menuListView.setAdapter(new MenuAdapter(getActivity(),
             MenuItemArrays.getSpecialityPizzasMenu()));
             break;
-        case 4:
+        case MenuItemArrays.GOURMET_BURGERS:
             menuListView.setAdapter(new MenuAdapter(getActivity(),
             MenuItemArrays.getGourmetBurgersMenu()));
             break;
-        case 5:
+        case MenuItemArrays.ENTREES:
             menuListView.setAdapter(new MenuAdapter(getActivity(),
             MenuItemArrays.getEntreesMenu()));
             break;
