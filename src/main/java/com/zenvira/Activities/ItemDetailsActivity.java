@@ -111,9 +111,6 @@ public class ItemDetailsActivity extends AppCompatActivity
         contentValues.put("note", notes);
         getContentResolver().insert(CartContract.Items.CONTENT_URI, contentValues);
 
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-
         createAndShowItemAddedDialog();
     }
 
