@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs J11 to J14: the address and its delivery fee, paying by card or cash, placing the order. */
+/** The address and its delivery fee, paying by card or cash, placing the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CheckoutTest.ShadowGeocoderByName.class)
 public class CheckoutTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs J4 to J10: the menus, an item's details, its extras, the cart. */
+/** The menus, an item's details, its extras, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
 

@@ -39,7 +39,7 @@ import java.util.Map;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-/** Jobs J1 to J3: sign-up, the SMS code's verification, sign-in. */
+/** Sign-up, the SMS code's verification, sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
